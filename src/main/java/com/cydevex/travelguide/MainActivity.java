@@ -24,9 +24,9 @@ public class MainActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		ImageView internal = (ImageView) findViewById(R.id.internal);
-		ImageView framework = (ImageView) findViewById(R.id.framework);
-		ImageView button = (ImageView) findViewById(R.id.button);
+		ImageView internal = findViewById(R.id.internal);
+		ImageView framework = findViewById(R.id.framework);
+		ImageView button = findViewById(R.id.button);
 
 		compassSensor = new CompassSensor(this, 0f, internal, framework, button);
 
