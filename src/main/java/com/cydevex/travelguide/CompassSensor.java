@@ -27,11 +27,11 @@ public class CompassSensor implements SensorEventListener
 	 */
 	private boolean status = true;
 
-	public CompassSensor(Context context, float tempDegree, ImageView internal, ImageView framework, ImageView button)
+	public CompassSensor(Context context, float initialDegree, ImageView internal, ImageView framework, ImageView button)
 	{
 		this.context = context;
 		this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-		this.currentDegree = tempDegree;
+		this.currentDegree = initialDegree;
 		this.internal = internal;
 		this.framework = framework;
 		this.button = button;
@@ -49,7 +49,7 @@ public class CompassSensor implements SensorEventListener
 		framework.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View buttons)
+			public void onClick(View view)
 			{
 				clickReaction();
 			}
