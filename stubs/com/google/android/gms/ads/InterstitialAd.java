@@ -32,10 +32,7 @@ public final class InterstitialAd
 
 	public void show()
 	{
-		if (loaded)
-		{
-			loaded = false;
-			Log.i("InterstitialAd", "Interstitial ad shown for " + adUnitId);
-		}
+		loaded = false;
+		Log.i("InterstitialAd", "Interstitial ad shown for " + adUnitId);
 	}
 }
